@@ -1,0 +1,100 @@
+package com.yo.sdk.code;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Process-wide singleton that keeps one AdSlot per slot id.
+ */
+public class AdSlotManager {
+
+    private AtomicInteger atomicRetryCount = new AtomicInteger(0);
+    private String projectId = "";
+    private ConcurrentMap pendingRequests = new ConcurrentHashMap<>();
+    private ConcurrentMap<String, AdSlot> slots = new ConcurrentHashMap<>();
+    private TaskScheduler scheduler = new TaskScheduler();
+
+    // Retries at most three times, 30 seconds apart
+    void scheduleRetry(String key) {
+        if (atomicRetryCount.get() < 3) {
+            atomicRetryCount.incrementAndGet();
+            scheduler.schedule(new InitRetryTask(this, key), 30L, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * Returns null when the request may go ahead. Otherwise it returns 100 for an empty id or 500
+     * when there is no network.
+     */
+    private AdError validateRequest(String placementId) {
+        if (TextUtils.isEmpty(placementId)) {
+            return new AdError(100, "Required Project Id is empty");
+        }
+        if (!NetworkUtils.isNetworkAvailable(SdkEnvironment.getInstance().getContext())) {
+            return new AdError(500, "Network is not available");
+        }
+        return null;
+    }
+
+    private AdSlotManager() {
+    }
+
+    /**
+     * The holder class delays creating the instance until the first getInstance call, and class
+     * initialization creates it exactly once.
+     */
+    private static final class SingletonHolder {
+        private static final AdSlotManager instance = new AdSlotManager();
+    }
+
+    public static AdSlotManager getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    /**
+     * Unknown slot ids are ignored. A known slot is refreshed with no delay.
+     */
+    public void closeSlot(String slotId) {
+        AdSlot slot = slots.get(slotId);
+        if (slot == null) {
+            return;
+        }
+        slot.refresh();
+    }
+
+    /**
+     * A slot is created on its first use and reused for later calls with the same id.
+     */
+    public void loadSlot(String sloutId, int screenWidth, int screenHeight, boolean reset) {
+        AdSlot adSlot = slots.get(sloutId);
+        if (adSlot == null) {
+            adSlot = new AdSlot(sloutId);
+            slots.put(sloutId, adSlot);
+        }
+        adSlot.show(screenWidth, screenHeight, reset);
+    }
+
+    public void init(final String k) {
+        // The first 16 characters of the key are the project id
+        projectId = k.substring(0, 16);
+        if (TextUtils.isEmpty(projectId)) {
+            return;
+        }
+        // Everything after the first 16 characters.
+        final String time = k.substring(16);
+        TaskScheduler scheduler = new TaskScheduler();
+        scheduler.execute(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+}
