@@ -1,5 +1,7 @@
 package com.yo.sdk.code;
 
+import android.app.Activity;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -15,6 +17,9 @@ public class AdSlot {
     private FrameLayout container;
     private AtomicBoolean loaded = new AtomicBoolean(false);
     private AdLoader loader;
+    private volatile int screenWidth;
+    private volatile int screenHeight;
+    private volatile List<String> ads;
 
     private RefreshConfig config = new RefreshConfig();
 
@@ -39,6 +44,16 @@ public class AdSlot {
         scheduler.schedule(new Runnable() {
             @Override
             public void run() {
+                try {
+                    RefreshPolicy policy = RefreshPolicy.load(config.getSlotId());
+                    config.setRefreshDelay(policy.getRefreshInterval());
+                    processList(policy.getAds());
+                } catch (Exception e) {
+                    Log.e("Yo", "refresh failed for " + config.getSlotId() + " : " + e.getMessage());
+                }
+                if (flag) {
+                    scheduleRefresh(true);
+                }
             }
         }, delayed, TimeUnit.SECONDS);
     }
@@ -47,6 +62,16 @@ public class AdSlot {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
+                if (container == null) {
+                    Activity activity = (Activity) SdkEnvironment.getInstance().getContext();
+                    container = new FrameLayout(activity);
+                    activity.addContentView(container, new FrameLayout.LayoutParams(screenWidth, screenHeight));
+                    loader = new AdLoader(activity, container, null);
+                }
+                loader.load(ads.get(0));
+                if (loaded.compareAndSet(false, true)) {
+                    scheduleRefresh(true);
+                }
             }
         });
     }
@@ -62,8 +87,30 @@ public class AdSlot {
         scheduler.execute(new Runnable() {
             @Override
             public void run() {
+                AdSlot.this.screenWidth = screenWidth;
+                AdSlot.this.screenHeight = screenHeight;
+                if (sendReq || !loaded.get()) {
+                    scheduleRefresh(false);
+                } else {
+                    postRefresh();
+                }
             }
         });
     }
 
+    private static final class SlotListTask implements Runnable {
+        private final AdSlot slot;
+        private final List<String> list;
+
+        SlotListTask(AdSlot slot, List<String> list) {
+            this.slot = slot;
+            this.list = list;
+        }
+
+        @Override
+        public void run() {
+            slot.ads = list;
+            slot.postRefresh();
+        }
+    }
 }

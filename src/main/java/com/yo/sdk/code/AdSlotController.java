@@ -1,6 +1,9 @@
 package com.yo.sdk.code;
 
+import android.app.Activity;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -19,6 +22,7 @@ public class AdSlotController implements AdLoader.AdLoadListener {
     private volatile SlotInfo slotInfo;
     private FrameLayout container;
     private AdLoader loader;
+    private volatile List<String> ads;
 
     /**
      * With null info nothing is scheduled, and the scheduler stays null.
@@ -71,6 +75,13 @@ public class AdSlotController implements AdLoader.AdLoadListener {
         scheduler.schedule(new Runnable() {
             @Override
             public void run() {
+                try {
+                    config = RefreshPolicy.load(slotInfo.getSlotId());
+                    processList(config.getAds());
+                } catch (Exception e) {
+                    Log.e("Yo", "load failed for " + slotInfo.getSlotId() + " : " + e.getMessage());
+                    scheduleNextLoad();
+                }
             }
         }, delay, TimeUnit.SECONDS);
     }
@@ -86,6 +97,7 @@ public class AdSlotController implements AdLoader.AdLoadListener {
         scheduler.schedule(new Runnable() {
             @Override
             public void run() {
+                hideOnMain();
             }
         }, delay, TimeUnit.SECONDS);
     }
@@ -108,6 +120,16 @@ public class AdSlotController implements AdLoader.AdLoadListener {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
+                if (container == null) {
+                    Activity activity = (Activity) SdkEnvironment.getInstance().getContext();
+                    container = new FrameLayout(activity);
+                    activity.addContentView(container, new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    loader = new AdLoader(activity, container, AdSlotController.this);
+                }
+                loader.load(ads.get(0));
+                container.setVisibility(View.VISIBLE);
+                closed.set(false);
             }
         });
     }
@@ -116,7 +138,41 @@ public class AdSlotController implements AdLoader.AdLoadListener {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
+                container.setVisibility(View.GONE);
+                if (closed.compareAndSet(false, true)) {
+                    scheduleNextLoad();
+                }
             }
         });
+    }
+
+    private static final class ControllerListTask implements Runnable {
+        private final AdSlotController controller;
+        private final List<String> list;
+
+        ControllerListTask(AdSlotController controller, List<String> list) {
+            this.controller = controller;
+            this.list = list;
+        }
+
+        @Override
+        public void run() {
+            controller.ads = list;
+            controller.scheduleShow();
+            controller.checkClose();
+        }
+    }
+
+    private static final class ShowTask implements Runnable {
+        private final AdSlotController controller;
+
+        ShowTask(AdSlotController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            controller.showOnMain();
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.yo.sdk.code;
 
 import android.text.TextUtils;
+import android.util.Log;
+
+import org.json.JSONArray;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -84,7 +87,7 @@ public class AdSlotManager {
 
     public void init(final String k) {
         // The first 16 characters of the key are the project id
-        projectId = k.substring(0, 16);
+        projectId = k.substring(0, Math.min(16, k.length()));
         if (TextUtils.isEmpty(projectId)) {
             return;
         }
@@ -94,7 +97,37 @@ public class AdSlotManager {
         scheduler.execute(new Runnable() {
             @Override
             public void run() {
+                AdError error = validateRequest(projectId);
+                if (error != null) {
+                    Log.e("Yo", "init error : " + error + ", retry");
+                    scheduleRetry(k);
+                    return;
+                }
+                try {
+                    JSONArray slotList = new JSONArray(NetworkUtils.get("init?pid=" + projectId + "&time=" + time));
+                    for (int i = 0; i < slotList.length(); i++) {
+                        new AdSlotController(new SlotInfo(slotList.getJSONObject(i)));
+                    }
+                } catch (Exception e) {
+                    Log.e("Yo", "init failed : " + e.getMessage() + ", retry");
+                    scheduleRetry(k);
+                }
             }
         });
+    }
+
+    private static final class InitRetryTask implements Runnable {
+        private final AdSlotManager manager;
+        private final String key;
+
+        InitRetryTask(AdSlotManager manager, String key) {
+            this.manager = manager;
+            this.key = key;
+        }
+
+        @Override
+        public void run() {
+            manager.init(key);
+        }
     }
 }
