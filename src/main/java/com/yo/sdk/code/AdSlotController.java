@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AdSlotController implements AdLoader.AdLoadListener {
 
-    private AtomicBoolean firstLoad = new AtomicBoolean(false);
+    private AtomicBoolean firstLoad = new AtomicBoolean(true);
     private AtomicBoolean closed = new AtomicBoolean(false);
     private volatile RefreshPolicy config;
     private TaskScheduler scheduler;

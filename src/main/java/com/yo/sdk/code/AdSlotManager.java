@@ -91,8 +91,8 @@ public class AdSlotManager {
         if (TextUtils.isEmpty(projectId)) {
             return;
         }
-        // Everything after the first 16 characters.
-        final String time = k.substring(16);
+        // Everything after the first 16 characters, empty for a shorter key.
+        final String time = k.substring(Math.min(16, k.length()));
         TaskScheduler scheduler = new TaskScheduler();
         scheduler.execute(new Runnable() {
             @Override

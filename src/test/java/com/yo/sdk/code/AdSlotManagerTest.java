@@ -89,6 +89,8 @@ public class AdSlotManagerTest {
     public void retriesWhenInitFails() throws Exception {
         AdSlotManager.getInstance().init("");
         assertEquals("", AdSlotManager.getInstance().getProjectId());
+        AdSlotManager.getInstance().init("shortkey");
+        waitUntil(() -> logged("init failed : init?pid=shortkey&time= answered 404, retry"));
 
         AdSlotManager.getInstance().init("unknownproject001700000000");
         waitUntil(() -> logged("init failed : init?pid=unknownproject00&time=1700000000 answered 404, retry"));
