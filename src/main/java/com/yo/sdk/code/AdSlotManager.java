@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AdSlotManager {
 
-    private AtomicInteger atomicRetryCount = new AtomicInteger(0);
+    private AtomicInteger retryCount = new AtomicInteger(0);
     private String projectId = "";
     private ConcurrentMap pendingRequests = new ConcurrentHashMap<>();
     private ConcurrentMap<String, AdSlot> slots = new ConcurrentHashMap<>();
@@ -23,8 +23,8 @@ public class AdSlotManager {
 
     // Retries at most three times, 30 seconds apart
     void scheduleRetry(String key) {
-        if (atomicRetryCount.get() < 3) {
-            atomicRetryCount.incrementAndGet();
+        if (retryCount.get() < 3) {
+            retryCount.incrementAndGet();
             scheduler.schedule(new InitRetryTask(this, key), 30L, TimeUnit.SECONDS);
         }
     }
@@ -33,8 +33,8 @@ public class AdSlotManager {
      * Returns null when the request may go ahead. Otherwise it returns 100 for an empty id or 500
      * when there is no network.
      */
-    private AdError validateRequest(String placementId) {
-        if (TextUtils.isEmpty(placementId)) {
+    private AdError validateRequest(String projectId) {
+        if (TextUtils.isEmpty(projectId)) {
             return new AdError(100, "Required Project Id is empty");
         }
         if (!NetworkUtils.isNetworkAvailable(SdkEnvironment.getInstance().getContext())) {
@@ -76,23 +76,23 @@ public class AdSlotManager {
     /**
      * A slot is created on its first use and reused for later calls with the same id.
      */
-    public void loadSlot(String sloutId, int screenWidth, int screenHeight, boolean reset) {
-        AdSlot adSlot = slots.get(sloutId);
+    public void loadSlot(String slotId, int screenWidth, int screenHeight, boolean reset) {
+        AdSlot adSlot = slots.get(slotId);
         if (adSlot == null) {
-            adSlot = new AdSlot(sloutId);
-            slots.put(sloutId, adSlot);
+            adSlot = new AdSlot(slotId);
+            slots.put(slotId, adSlot);
         }
         adSlot.show(screenWidth, screenHeight, reset);
     }
 
-    public void init(final String k) {
+    public void init(final String key) {
         // The first 16 characters of the key are the project id
-        projectId = k.substring(0, Math.min(16, k.length()));
+        projectId = key.substring(0, Math.min(16, key.length()));
         if (TextUtils.isEmpty(projectId)) {
             return;
         }
         // Everything after the first 16 characters, empty for a shorter key.
-        final String time = k.substring(Math.min(16, k.length()));
+        final String time = key.substring(Math.min(16, key.length()));
         TaskScheduler scheduler = new TaskScheduler();
         scheduler.execute(new Runnable() {
             @Override
@@ -100,7 +100,7 @@ public class AdSlotManager {
                 AdError error = validateRequest(projectId);
                 if (error != null) {
                     Log.e("Yo", "init error : " + error + ", retry");
-                    scheduleRetry(k);
+                    scheduleRetry(key);
                     return;
                 }
                 try {
@@ -110,7 +110,7 @@ public class AdSlotManager {
                     }
                 } catch (Exception e) {
                     Log.e("Yo", "init failed : " + e.getMessage() + ", retry");
-                    scheduleRetry(k);
+                    scheduleRetry(key);
                 }
             }
         });
