@@ -34,13 +34,13 @@ public class AdSlot {
         scheduler.execute(new SlotListTask(this, list));
     }
 
-    private void scheduleRefresh(boolean flag) {
+    private void scheduleRefresh(boolean repeat) {
         if (scheduler == null) {
             scheduler = new TaskScheduler();
         }
-        // With flag false the task runs at once. With flag true it waits the configured refresh
+        // Without repeat the task runs at once. With repeat it waits the configured refresh
         // delay, in seconds.
-        long delayed = flag ? config.getRefreshDelay() : 0;
+        long delay = repeat ? config.getRefreshDelay() : 0;
         scheduler.schedule(new Runnable() {
             @Override
             public void run() {
@@ -51,11 +51,11 @@ public class AdSlot {
                 } catch (Exception e) {
                     Log.e("Yo", "refresh failed for " + config.getSlotId() + " : " + e.getMessage());
                 }
-                if (flag) {
+                if (repeat) {
                     scheduleRefresh(true);
                 }
             }
-        }, delayed, TimeUnit.SECONDS);
+        }, delay, TimeUnit.SECONDS);
     }
 
     private void postRefresh() {
