@@ -33,8 +33,6 @@ public class MaxToAfRevenueListener implements MaxAdRevenueListener {
         String networkName = ad.getNetworkName();
         String adUnitId = ad.getAdUnitId(); // The MAX Ad Unit ID
         MaxAdFormat format = ad.getFormat();
-        ad.getPlacement();
-        ad.getNetworkPlacement();
         Map<String, Object> afRevenueData = new HashMap<>();
         afRevenueData.put("af_country", country);
         afRevenueData.put("af_adrev_mediated_network_name", networkName);

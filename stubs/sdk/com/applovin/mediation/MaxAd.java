@@ -14,9 +14,5 @@ public interface MaxAd {
 
     MaxAdFormat getFormat();
 
-    String getPlacement();
-
-    String getNetworkPlacement();
-
     Size getSize();
 }

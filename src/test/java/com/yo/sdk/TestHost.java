@@ -64,8 +64,6 @@ public class TestHost {
             public String getNetworkName() { return network; }
             public String getAdUnitId() { return adUnitId; }
             public MaxAdFormat getFormat() { return MaxAdFormat.BANNER; }
-            public String getPlacement() { return "home"; }
-            public String getNetworkPlacement() { return "home-banner"; }
             public Size getSize() { return new Size(320, 50); }
         };
     }
